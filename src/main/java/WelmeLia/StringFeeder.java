@@ -26,8 +26,6 @@ public class StringFeeder {
         this.fc = fc;
         fileName = fc.getPath();
         is = fc.openInputStream();
-        // The mark covers the whole file, so reset() can return to the start from any position.
-        is.mark((int) (fc.fileSize()));
         len = fc.fileSize();
         this.readBuffer = readBuffer;
         readed = 0;
@@ -63,7 +61,8 @@ public class StringFeeder {
             // Rewinds to the start, then skips ahead. readed backs over the current page and one
             // full page before it. With a 700-byte buffer and readed 1400 after a full page, it
             // goes to 0.
-            is.reset();
+            is.close();
+            is = fc.openInputStream();
             readed -= dataLen + readBuffer;
             jumpTo(readed);
             return getNext();
@@ -89,8 +88,8 @@ public class StringFeeder {
     }
     
     public boolean hasPrev() {
-        // A previous page exists only once at least one full buffer has been read.
-        if (readed - (readBuffer) >= 0) {
+        // A previous page exists only once more than the first page has been read.
+        if (readed - (readBuffer) > 0) {
             return true;
         } else {
             return false;
