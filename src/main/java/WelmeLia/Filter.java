@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordFilter;
 
 /**
  * Matches a record when its bytes, decoded with the platform default charset and lowercased,
- * contain the search text anywhere in them.
+ * start with the search text followed by "---", as StateSaver writes them.
  */
 public class Filter implements RecordFilter {
 
@@ -24,7 +24,7 @@ public class Filter implements RecordFilter {
     public boolean matches(byte[] candidate) {
         String str = new String(candidate).toLowerCase();
         if (str != null) {
-            if (str.indexOf(search) != -1) {
+            if (str.startsWith(search + "---")) {
                 return true;
             }
         }

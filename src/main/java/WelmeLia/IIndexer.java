@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 public class IIndexer {
 
     /**
-     * Returns the id of the first record whose text contains fileName, or 0 when none does. Record
+     * Returns the id of the first record of fileName ("<fileName>---<pos>"), or 0 when none. Record
      * ids start at 1, so 0 means "not found".
      */
     public static int getIndex(String fileName, RecordStore rs) throws RecordStoreNotOpenException, InvalidRecordIDException {
