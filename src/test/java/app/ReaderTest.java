@@ -67,7 +67,7 @@ public class ReaderTest {
         return new String(page);
     }
 
-    /** Opens each entry in turn in the explorer, from file:///. */
+    /** Opens each entry in turn in the explorer. */
     private static void open(String... entries) throws InterruptedException {
         for (String entry : entries) {
             select(entry);
