@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordFilter;
 
 /**
  * Matches a record when its bytes, decoded with the platform default charset and lowercased,
- * start with the search text followed by "---", as StateSaver writes them.
+ * are the search text, "---" and the position, as StateSaver writes them.
  */
 public class Filter implements RecordFilter {
 
@@ -24,7 +24,7 @@ public class Filter implements RecordFilter {
     public boolean matches(byte[] candidate) {
         String str = new String(candidate).toLowerCase();
         if (str != null) {
-            if (str.startsWith(search + "---")) {
+            if (str.startsWith(search) && str.lastIndexOf("---") == search.length()) {
                 return true;
             }
         }

@@ -36,7 +36,7 @@ public class StateLoader implements Runnable {
 
     /**
      * Looks up the record "<name>---<pos>" and reports the number after its last '-', or -8 if no
-     * record matches. On an exception the setter is never called.
+     * record matches or the record store can't be read.
      */
     public void run() {
         try {
@@ -64,6 +64,7 @@ public class StateLoader implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            resultSetter.setResult(-8L);
         } finally {
             // The store is closed even on failure, so every open here is matched by a close.
             if (recordStore != null) {

@@ -7,14 +7,15 @@ import javax.microedition.io.file.FileConnection;
 
 /**
  * Serves a file as pages of up to readBuffer bytes decoded as UTF-8. readed is the byte offset
- * just past the last page read.
+ * just past the last page read. A page shows the characters that start in it: the bytes that end
+ * its last one are read ahead, and skipped at the start of the page after.
  */
 public class StringFeeder {
     
     private FileConnection fc;
     private InputStream is;
     private long len, readed;
-    private int readBuffer, dataLen;
+    private int readBuffer, dataLen, ahead;
     private String fileName;
     private byte buffer[];
 
@@ -29,7 +30,7 @@ public class StringFeeder {
         len = fc.fileSize();
         this.readBuffer = readBuffer;
         readed = 0;
-        buffer = new byte[readBuffer];
+        buffer = new byte[readBuffer + 3];
     }
     
     public StringFeeder(FileConnection fc) throws IOException {
@@ -38,10 +39,22 @@ public class StringFeeder {
     
     private String readForward() throws IOException {
         // read may return fewer bytes than requested. dataLen keeps the real count, and getPos and
-        // getPrevious rely on it.
-        dataLen = is.read(buffer, 0, readBuffer);
+        // getPrevious rely on it. The bytes read ahead for the page before stand at its start.
+        dataLen = ahead + is.read(buffer, ahead, readBuffer - ahead);
         readed += dataLen;
-        return new String(buffer, 0, dataLen, "UTF8");
+        int first = ahead, last = dataLen - 1;
+        while (first < dataLen && (buffer[first] & 0xC0) == 0x80) {
+            first++;
+        }
+        while (last > first && (buffer[last] & 0xC0) == 0x80) {
+            last--;
+        }
+        int lead = buffer[last] & 0xFF;
+        last += lead >= 0xF0 ? 4 : lead >= 0xE0 ? 3 : lead >= 0xC0 ? 2 : 1;
+        for (ahead = 0; dataLen + ahead < last && readed + ahead < len; ahead++) {
+            buffer[dataLen + ahead] = (byte) is.read();
+        }
+        return new String(buffer, first, dataLen + ahead - first, "UTF8");
     }
     
     public String getNext() throws IOException {
@@ -59,11 +72,11 @@ public class StringFeeder {
         }
         else {
             // Rewinds to the start, then skips ahead. readed backs over the current page and one
-            // full page before it. With a 700-byte buffer and readed 1400 after a full page, it
-            // goes to 0.
+            // full page before it, but not below 0. With a 700-byte buffer and readed 1400 after a
+            // full page, it goes to 0.
             is.close();
             is = fc.openInputStream();
-            readed -= dataLen + readBuffer;
+            readed = Math.max(readed - dataLen - readBuffer, 0);
             jumpTo(readed);
             return getNext();
         }
@@ -71,6 +84,7 @@ public class StringFeeder {
     
     public void jumpTo(long skip) throws IOException {
         readed = skip;
+        ahead = 0;
         is.skip(skip);
     }
     
@@ -79,7 +93,7 @@ public class StringFeeder {
     }
     
     public boolean hasNext() {
-        if (readed < len) {
+        if (readed + ahead < len) {
             return true;
         }
         else {

@@ -173,6 +173,7 @@ public class Reader extends MIDlet {
                                 // Added first so "../" is always at the top of a folder listing.
                                 contents.addElement("../");
                                 position.setText(fc.getURL());
+                                fc.close();
                             }
                             while (data.hasMoreElements()) {
                                 contents.addElement(data.nextElement());
@@ -211,7 +212,15 @@ public class Reader extends MIDlet {
         try {
             // The file URL is the current folder plus the selected name.
             fc = (FileConnection) Connector.open(position.getText() + selected);
-            feeder = new StringFeeder(fc);
+            StringFeeder opened = new StringFeeder(fc);
+            if (feeder != null) {
+                // The book read before keeps its page, and is closed, once another one opens.
+                StateSaver saver = new StateSaver(feeder.getName(), "bookmark");
+                saver.setReaded(feeder.getPos());
+                saver.run();
+                feeder.close();
+            }
+            feeder = opened;
             //load last readed byte
             StateLoader loader = new StateLoader(selected, "bookmark");
             loader.setResultSetter(new IResultSetter() {
@@ -257,7 +266,7 @@ public class Reader extends MIDlet {
 
     private void stopReading() {
         try {
-            StateSaver saver = new StateSaver(selected, "bookmark");
+            StateSaver saver = new StateSaver(feeder.getName(), "bookmark");
             // Saves the start of the page on screen, so reopening shows that same page again.
             saver.setReaded(feeder.getPos());
             // Runs synchronously so the record is written before the feeder closes and the app

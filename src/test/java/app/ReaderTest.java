@@ -131,6 +131,23 @@ public class ReaderTest {
     }
 
     @Test
+    public void charactersSplitAtAPageEdgeStayWhole() throws Exception {
+        // Each "é" takes 2 bytes: pages end inside the one at bytes 699-700 and at 1399-1400.
+        String e = page('é' - 'a', 400);
+        File file = new File(root, "utf/u.txt");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), (page(0, 699) + e + page(1, 300)).getBytes("UTF-8"));
+        start();
+        open("c/", "utf/", "u.txt");
+        assertEquals(page(0, 699) + "é", text(0));
+        choose("next");
+        assertEquals(e.substring(50), text(0));
+        choose("next");
+        choose("prev");
+        assertEquals(e.substring(50), text(0));
+    }
+
+    @Test
     public void previousPagesDownToTheStart() throws Exception {
         book("prev/p.txt", 3);
         start();
@@ -164,6 +181,9 @@ public class ReaderTest {
         assertEquals("file:///c/back/", text(1));
         open("two.txt");
         assertEquals(page(0, 700), text(0));
+        choose("open");
+        open("one.txt");
+        assertEquals(page(1, 100), text(0));
     }
 
     @Test
@@ -183,9 +203,9 @@ public class ReaderTest {
     @Test
     public void bookmarkBelongsToItsOwnBookAlone() throws Exception {
         book("names/a.txt", 0);
-        book("names/data.txt", 3);
+        book("names/a.txt---2.txt", 3);
         start();
-        open("c/", "names/", "data.txt");
+        open("c/", "names/", "a.txt---2.txt");
         choose("next");
         choose("next");
         choose("exit");
@@ -196,7 +216,7 @@ public class ReaderTest {
         choose("exit");
 
         start();
-        open("c/", "names/", "data.txt");
+        open("c/", "names/", "a.txt---2.txt");
         assertEquals(page(2, 700), text(0));
     }
 
