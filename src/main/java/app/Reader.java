@@ -155,7 +155,6 @@ public class Reader extends MIDlet {
                     {
                         try {
                             contents.removeAllElements();
-                            char[] pos = position.getText().toCharArray();
                             String newPosition;
                             if (selected.equalsIgnoreCase("../")) {
                                 int i = position.getText().lastIndexOf('/', position.getText().length() - 2);
