@@ -44,9 +44,8 @@ public class StateLoader implements Runnable {
             int index = IIndexer.getIndex(fileName, recordStore);
             if (index > 0) {
                 byte data[] = recordStore.getRecord(index);
-                String idx;
-                idx = new String(data, 0, data.length);
-                char tab[] = idx.toCharArray();
+                String record = new String(data, 0, data.length);
+                char tab[] = record.toCharArray();
                 int i = 0;
                 // Scans back to the last '-', but never below index 3. For "a.txt---120" it stops
                 // at index 7, and substring(8) gives "120".
@@ -58,7 +57,7 @@ public class StateLoader implements Runnable {
                 }
                 // Parsed as int, so saved positions must fit in int range. Non-digit text throws
                 // and is caught below.
-                resultSetter.setResult(Integer.parseInt(idx.substring(i + 1, tab.length)));
+                resultSetter.setResult(Integer.parseInt(record.substring(i + 1, tab.length)));
             } else {
                 resultSetter.setResult(-8L);
             }

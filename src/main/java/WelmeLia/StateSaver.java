@@ -49,8 +49,8 @@ public class StateSaver implements Runnable {
             // Must match the format StateLoader parses: name, "---", position. For example
             // "a.txt---120". The position is written as a long but read back with
             // Integer.parseInt.
-            String idx = fileName + "---" + readed;
-            byte[] bytes = idx.getBytes();
+            String record = fileName + "---" + readed;
+            byte[] bytes = record.getBytes();
             recordStore.addRecord(bytes, 0, bytes.length);
         } catch (Exception e) {
             e.printStackTrace();
